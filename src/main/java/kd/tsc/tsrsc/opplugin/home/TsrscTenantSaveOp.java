@@ -25,11 +25,10 @@ public class TsrscTenantSaveOp extends HRCoreBaseBillOp {
         DynamicObject dy = args.getDataEntities()[0];
         Date createTime = dy.getDate("createtime");
         Calendar calendar = Calendar.getInstance();
-        // Calendar months are zero-based, so month 8 means September; the cutoff is 30 September
-        // 2024 at the current time of day.
-        calendar.set(1, 2024);
-        calendar.set(2, 8);
-        calendar.set(5, 30);
+        // The cutoff is 30 September 2024 at the current time of day.
+        calendar.set(Calendar.YEAR, 2024);
+        calendar.set(Calendar.MONTH, Calendar.SEPTEMBER);
+        calendar.set(Calendar.DAY_OF_MONTH, 30);
         Date fixedDate = calendar.getTime();
         String apiKey = dy.getString("apikey");
         // Records created after the cutoff have apikey decrypted and encrypted again; older

@@ -32,13 +32,13 @@ public class InitOperationTipPlugin extends AbstractFormPlugin {
         }
     }
 
-    private void showPreViewImage(String imageKey) {
+    private void showPreViewImage(String url) {
         FormShowParameter parameter = new FormShowParameter();
         parameter.setFormId("tsrsc_imagereview");
         // Opens tsrsc_imagereview modally and passes the path as custom param "imageKey", which
         // PreViewImagePlugin reads.
         parameter.getOpenStyle().setShowType(ShowType.Modal);
-        parameter.setCustomParam("imageKey", imageKey);
+        parameter.setCustomParam("imageKey", url);
         this.getView().showForm(parameter);
     }
 }
